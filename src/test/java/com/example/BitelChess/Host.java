@@ -1,0 +1,58 @@
+package com.example.BitelChess;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import academy.AcademyServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * What the app's host gives it here: the academy stand-in, media info for the raw sounds (without
+ * it Robolectric's MediaPlayer.create returns null), and activities started as Android starts them.
+ */
+final class Host {
+    private Host() {
+    }
+
+    /** Starts the launcher activity of the app, as Android's launcher does. */
+    static Activity launch() throws Exception {
+        AcademyServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        for (int sound : new int[] {R.raw.jugada_buena, R.raw.jugada_comer}) {
+            ShadowMediaPlayer.addMediaInfo(
+                    DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + sound),
+                    new ShadowMediaPlayer.MediaInfo(200, 0));
+        }
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Starts the activity that the intent names. */
+    static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> activity =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** Runs the main looper while Volley's threads work, until done or 20 seconds have passed. */
+    static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return true;
+    }
+}
