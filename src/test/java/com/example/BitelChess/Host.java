@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -24,8 +25,8 @@ final class Host {
     private Host() {
     }
 
-    /** Starts the launcher activity of the app, as Android's launcher does. */
-    static Activity launch() throws Exception {
+    /** The launcher activity of the app, built from the intent Android's launcher sends. */
+    static ActivityController<? extends Activity> launch() throws Exception {
         AcademyServer.start();
         Context context = RuntimeEnvironment.getApplication();
         for (int sound : new int[] {R.raw.jugada_buena, R.raw.jugada_comer}) {
@@ -33,14 +34,13 @@ final class Host {
                     DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + sound),
                     new ShadowMediaPlayer.MediaInfo(200, 0));
         }
-        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        return build(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
-    /** Starts the activity that the intent names. */
-    static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> activity =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(activity, intent).setup().get();
+    /** The activity that the intent names. */
+    static ActivityController<? extends Activity> build(Intent intent) throws Exception {
+        return Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     /** Runs the main looper while Volley's threads work, until done or 20 seconds have passed. */

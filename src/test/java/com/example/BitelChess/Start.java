@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Start {
     @Test
     public void start() throws Exception {
-        Seleccion seleccion = (Seleccion) Host.launch();
+        Seleccion seleccion = (Seleccion) Host.launch().setup().get();
         Host.idleUntil(() -> seleccion.PantallaEntrada.getVisibility() == View.GONE);
         print(seleccion.getWindow().getDecorView());
     }
