@@ -31,7 +31,9 @@ public class SeleccionTest {
     static List<String> texts(LinearLayout layout) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < layout.getChildCount(); i++) {
-            texts.add(((TextView) layout.getChildAt(i)).getText().toString());
+            if (layout.getChildAt(i) instanceof TextView) {
+                texts.add(((TextView) layout.getChildAt(i)).getText().toString());
+            }
         }
         return texts;
     }
