@@ -25,8 +25,8 @@ final class Host {
     private Host() {
     }
 
-    /** The launcher activity of the app, built from the intent Android's launcher sends. */
-    static ActivityController<? extends Activity> launch() throws Exception {
+    /** Brings up the stand-in and registers the raw sounds' media info. */
+    static Context ready() throws Exception {
         AcademyServer.start();
         Context context = RuntimeEnvironment.getApplication();
         for (int sound : new int[] {R.raw.jugada_buena, R.raw.jugada_comer}) {
@@ -34,6 +34,12 @@ final class Host {
                     DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + sound),
                     new ShadowMediaPlayer.MediaInfo(200, 0));
         }
+        return context;
+    }
+
+    /** The launcher activity of the app, built from the intent Android's launcher sends. */
+    static ActivityController<? extends Activity> launch() throws Exception {
+        Context context = ready();
         return build(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 

@@ -25,7 +25,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 5 to 11: the analysis board, its index, a game, its steps, sounds and settings. */
@@ -35,9 +34,7 @@ public class TableroAnalisisTest {
 
     /** Opens the board on a link, as a tap in Seleccion does, and lets its index arrive. */
     static Tablero_Analisis board(String link) throws Exception {
-        Host.launch();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Tablero_Analisis.class)
-                .putExtra(Seleccion.TEMA, link);
+        Intent intent = new Intent(Host.ready(), Tablero_Analisis.class).putExtra(Seleccion.TEMA, link);
         return indexed((Tablero_Analisis) Host.build(intent).setup().get());
     }
 
@@ -57,13 +54,18 @@ public class TableroAnalisisTest {
         return tablero.findViewById(R.id.CapaIndice);
     }
 
-    /** The piece id shown on a square (0 is a8, 63 is h1), or 999 for none. */
+    /** The piece image on a square (0 is a8, 63 is h1). */
+    private static ImageView piece(Tablero_Analisis tablero, int square) {
+        return (ImageView) ((ViewGroup) tablero.findViewById(square)).getChildAt(0);
+    }
+
+    /** The piece id shown on a square, or 999 for none. */
     private static int shown(Tablero_Analisis tablero, int square) {
-        return ((ViewGroup) tablero.findViewById(square)).getChildAt(0).getId();
+        return piece(tablero, square).getId();
     }
 
     private static int drawable(Tablero_Analisis tablero, int square) {
-        ImageView piece = (ImageView) ((ViewGroup) tablero.findViewById(square)).getChildAt(0);
+        ImageView piece = piece(tablero, square);
         return piece.getDrawable() == null ? 0 : shadowOf(piece.getDrawable()).getCreatedFromResId();
     }
 
