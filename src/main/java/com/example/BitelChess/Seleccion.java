@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -129,6 +131,13 @@ public class Seleccion extends AppCompatActivity {
         });
     } //-----Fin del OnCreate---------------------
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the queue's threads with the screen.
+        rq.stop();
+    }
+
     //---------------METODO PARA MOSTRAR U OCULTAR LAS LISTAS--------------------
     public void MostrarOcultar(String Tipo){
 
@@ -158,8 +167,10 @@ public class Seleccion extends AppCompatActivity {
     }
     //---------------------METODO PARA PEDIR LAS LISTAS DE LA API-----------------------------------------
     public void PedirListas(){
-        // A new queue is created on every call, including each retry from the error listener.
-        rq = Volley.newRequestQueue(this);
+        // One queue serves every call, including each retry from the error listener.
+        if (rq == null) {
+            rq = Volley.newRequestQueue(this);
+        }
         JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, "https://www.academy.example/Android/Academia/Listas/", null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
@@ -188,9 +199,13 @@ public class Seleccion extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Retries at once, with no limit or delay. Each retry builds a new request queue
-                // in PedirListas.
-                PedirListas();
+                // Retries after a pause of three seconds, with no limit.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        PedirListas();
+                    }
+                }, 3000);
             }
         });
         rq.add(request);

@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -444,8 +446,11 @@ public class Tablero_Analisis extends Activity {
                 editor.putInt("ProgresstableroSize", ProgresstableroSize);
                 editor.commit();
                 // The argument is not "Inicial", so CrearTablero only resizes the 64 existing
-                // squares and redraws the pieces at the current move.
-                OrganizarPantalla("CambioTamaTablero");
+                // squares and redraws the pieces at the current move. Before the first game there
+                // are no squares; that game's board takes the saved size.
+                if (Partida != null) {
+                    OrganizarPantalla("CambioTamaTablero");
+                }
             }
          });
         /*SONIDO SWTICH*******************************************************************************************************/
@@ -493,6 +498,15 @@ public class Tablero_Analisis extends Activity {
          //PIDO EL INDICE DE PARTIDAS AL SERVIDOR.
          PedirPartida("indice");
         }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the queue's threads and frees the two players with the screen.
+        rq.stop();
+        jugada_buena.release();
+        jugada_comer.release();
+    }
 //************************************************************************************************************************************
 public void PonerColoresTema(String Tema){ //PONER LOS COLORES DE LOS TEMAS.
     // Sets the four colours and icons for the theme, then recolours every existing view. Comment
@@ -1012,8 +1026,8 @@ public void Coronacion(int ContJugada,String JugadaActual, String JugadaTransfor
 //************************************************************************************************************************************
 public void MovimientoPiezaAnimado(){ //METODO DE ANIMCIÓN DE PIEZA DEL TABLERO CUANDO SE PIDE UNA JUGADA.
 
-    // Slides the moving piece from position ContJugada to ContJugada + 1, then steps forward.
-    // Position ContJugada + 1 must exist.
+    // Slides the moving piece from position ContJugada to ContJugada + 1, then steps forward if
+    // the user has not moved meanwhile. Position ContJugada + 1 must exist.
     BotonAvanzarStatus=false; //Mientras dura la animación desactivo estos botones
     //IDENTIFICO LA FILA/COLUMNAS DE LLEGADA-FILA/COLUMNAS DE SALIDA Y EL NUMERO DE LA PIEZA.
     int imageArrival=0; int imageDeparture=0;   int idNumerPiece=0;
@@ -1062,15 +1076,18 @@ public void MovimientoPiezaAnimado(){ //METODO DE ANIMCIÓN DE PIEZA DEL TABLERO
     Tablero.addView(PiezaAnimada);
     //VOY A AJUSTAR LA PIEZA AL CENTRO DEL CUADRADO DE LA CASILLA DONDE ESTA.
     double TopAjuste = AnchoEscaque*0.1;
+    final int JugadaAnimada = ContJugada;
     // withEndAction runs when the animation completes; with duration 0 the forward button never
     // reaches this method.
     PiezaAnimada.animate().translationX(medidasArrival.leftMargin - medidasDeparture.leftMargin).translationY((int) (medidasArrival.topMargin - medidasDeparture.topMargin + TopAjuste)).setDuration(TiempoAnimacion).withEndAction(new Runnable() {
         @Override
         public void run() {
             // The floating image is removed before the redraw, which puts a fresh image on the
-            // arrival square.
+            // arrival square. A move the user chose meanwhile stays shown.
             Tablero.removeView(PiezaAnimada);
-            AvanzarRetrocederJugada(1);
+            if (ContJugada == JugadaAnimada) {
+                AvanzarRetrocederJugada(1);
+            }
             BotonAvanzarStatus = true; // Al final del Hilo podemos volver a activar los botones.
         }
     });
@@ -1237,8 +1254,8 @@ public void PonerIndice(){
 //************************************************************************************************************************************
    public RequestQueue rq; //Variable para usarla en PedirPartida(String String).
 /**
- * Requests the index or a game and shows the loading screen until the reply is handled. Each call
- * builds a new request queue.
+ * Requests the index or a game and shows the loading screen until the reply is handled. All calls
+ * share one request queue.
  */
 public void PedirPartida(final String UrlNueva) { //PETICION A LA API AL SERVIDOR DE UNA PARTIDA.
      PantallaPresentacion.setVisibility(View.VISIBLE);
@@ -1246,7 +1263,9 @@ public void PedirPartida(final String UrlNueva) { //PETICION A LA API AL SERVIDO
      // loading.
      ContJugada=0;
      //HAY QUE GUARDAR LOS DATOS MEDIANTE rq, PARA PODER USARLOS EN LA CLASE.
-     rq = Volley.newRequestQueue(this);
+     if (rq == null) {
+         rq = Volley.newRequestQueue(this);
+     }
      //CON StrJugador Y UrlNueva VOY A PEDIR UNA PARTIDA u INDICE AL SERVIDOR.
      String UrlPedirDatos = "https://www.ajedrez-app.example/Android/Academia/" + StrJugador + "/" + UrlNueva;
      // The reply is a JSON array whose first element holds the fields. Nested arrays arrive as
@@ -1300,10 +1319,15 @@ public void PedirPartida(final String UrlNueva) { //PETICION A LA API AL SERVIDO
              } catch (JSONException e) { throw new RuntimeException(e); }
          }
      }, new Response.ErrorListener() {
-         // Any error reported by Volley repeats the same request immediately, with no limit on
-         // attempts.
+         // Any error reported by Volley repeats the same request after a pause of three seconds,
+         // with no limit on attempts.
          @Override
-         public void onErrorResponse(VolleyError error) { PedirPartida(UrlNueva); }//ES PARA REPETIR LA PETICIÓN EN CASO DE DAR ERROR.
+         public void onErrorResponse(VolleyError error) {
+             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                 @Override
+                 public void run() { PedirPartida(UrlNueva); }//ES PARA REPETIR LA PETICIÓN EN CASO DE DAR ERROR.
+             }, 3000);
+         }
      });
      //CON rq AÑADO LOS ARCHIVOS REQUEST EN UNA COLA.
      rq.add(peticion_v2);

@@ -1,21 +1,27 @@
 package com.example.BitelChess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 1 to 4: the launcher screen, its lists and the tap that opens a topic. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,21 +65,46 @@ public class SeleccionTest {
     }
 
     @Test
-    public void aFailedRequestIsAskedAgain() throws Exception {
+    public void aFailedRequestIsAskedAgainAfterAPauseInTheSameQueue() throws Exception {
         Seleccion seleccion = (Seleccion) Host.launch().create().get();
-        Request<?> first = asked(seleccion.rq);
+        RequestQueue queue = seleccion.rq;
+        Request<?> first = asked(queue);
         first.deliverError(new VolleyError("no connection"));
         first.cancel();
-        assertEquals(first.getUrl(), asked(seleccion.rq).getUrl());
+        assertTrue(waiting(queue).isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertSame(queue, seleccion.rq);
+        assertEquals(first.getUrl(), asked(queue).getUrl());
         assertEquals(View.VISIBLE, seleccion.PantallaEntrada.getVisibility());
         assertTrue(Host.idleUntil(() -> seleccion.PantallaEntrada.getVisibility() == View.GONE));
     }
 
+    @Test
+    public void closingTheScreenStopsItsRequestThreads() throws Exception {
+        ActivityController<? extends Activity> controller = Host.launch().setup();
+        Seleccion seleccion = (Seleccion) controller.get();
+        assertTrue(Host.idleUntil(() -> seleccion.PantallaEntrada.getVisibility() == View.GONE));
+        long running = dispatchers();
+        controller.pause().stop().destroy();
+        assertTrue(Host.idleUntil(() -> dispatchers() == running - 5));
+    }
+
+    /** Live Volley dispatcher threads: each queue has four for the network and one for the cache. */
+    static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof NetworkDispatcher || t instanceof CacheDispatcher).count();
+    }
+
     private static Request<?> asked(RequestQueue queue) {
-        List<Request<?>> asked = new ArrayList<>();
-        queue.cancelAll(request -> asked.add(request) && false);
+        List<Request<?>> asked = waiting(queue);
         assertEquals(1, asked.size());
         return asked.get(0);
+    }
+
+    private static List<Request<?>> waiting(RequestQueue queue) {
+        List<Request<?>> asked = new ArrayList<>();
+        queue.cancelAll(request -> !request.isCanceled() && asked.add(request) && false);
+        return asked;
     }
 
     @Test

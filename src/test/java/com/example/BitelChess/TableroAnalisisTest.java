@@ -155,6 +155,11 @@ public class TableroAnalisisTest {
         assertEquals(1, tablero.ContJugada);
         assertEquals(64, tablero.Tablero.getChildCount());
         assertEquals(2043, shown(tablero, 35));
+        tablero.BtnAvanzar.performClick();
+        tablero.BtnRetroceder.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(0, tablero.ContJugada);
+        assertEquals(64, tablero.Tablero.getChildCount());
     }
 
     @Test
@@ -249,6 +254,15 @@ public class TableroAnalisisTest {
         assertTrue(again.SwitchSonido.isChecked());
         assertTrue(again.SwitchTema.isChecked());
         assertEquals(dark, ((ColorDrawable) again.Pantalla.getBackground()).getColor());
+    }
+
+    @Test
+    public void aBoardSizeSetBeforeAGameIsChosenSizesTheGame() throws Exception {
+        Tablero_Analisis tablero = board("enroques");
+        tablero.BtnConfiguracion.performClick();
+        slide(tablero.seekBarBoardSize, 0);
+        game(tablero, 0);
+        assertEquals(tablero.AnchoPantalla / 20, tablero.findViewById(9).getLayoutParams().width);
     }
 
     @Test
