@@ -233,7 +233,7 @@ public class Seleccion extends AppCompatActivity {
         // same literals; any other string falls through to the strategy branch.
         if(Lista == "Jugadores_Clasicos"){ //Es la de los jugadores clásicos
             ArrayLista = ArrayJugadoresClasicos;
-            LayoutH = (LinearLayout)findViewById(R.id.CapaListaJugadores);
+            LayoutH = findViewById(R.id.CapaListaJugadores);
             // The context comes from the root view, which is this activity.
             TextView Titulo = new TextView(PantallaSeleccion.getContext());
             LayoutH.addView(Titulo); //Añadimos el Titulo (Jugadores Clasicos) a la lista
@@ -244,7 +244,7 @@ public class Seleccion extends AppCompatActivity {
             Titulo.setPadding(0,0,5,10);
         }else if(Lista == "Jugadores_Modernos"){
             ArrayLista = ArrayJugadoresModernos;
-            LayoutH = (LinearLayout)findViewById(R.id.CapaListaJugadores);
+            LayoutH = findViewById(R.id.CapaListaJugadores);
             TextView Titulo = new TextView(PantallaSeleccion.getContext());
             LayoutH.addView(Titulo); //Añadimos el Titulo (Jugadores Modernos) a la lista
             Titulo.setText("Jugadores Modernos");
@@ -254,7 +254,7 @@ public class Seleccion extends AppCompatActivity {
             Titulo.setPadding(0,30,5,10);
         }else{
             ArrayLista = ArrayTemasEstrategia;
-            LayoutH = (LinearLayout)findViewById(R.id.CapaEstrategia);
+            LayoutH = findViewById(R.id.CapaEstrategia);
             TextView Titulo = new TextView(PantallaSeleccion.getContext());
             LayoutH.addView(Titulo); //Añadimos el Titulo (Temas de estrategia) a la lista
             Titulo.setText("Temas de estrategia");

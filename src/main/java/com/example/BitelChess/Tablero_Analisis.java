@@ -119,37 +119,37 @@ public class Tablero_Analisis extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tablero_analisis);
         //INICIAR TABLERO
-        Pantalla = (CoordinatorLayout) findViewById(R.id.PantallaTablero);
-        Tablero = (CoordinatorLayout) findViewById(R.id.Tablero);
-        CajaComentarios = (CoordinatorLayout) findViewById(R.id.CajaComentarios);
-        CajaComentariosScroll = (ScrollView) findViewById(R.id.CajaComentariosScroll);
-        Cajabotones = (CoordinatorLayout) findViewById(R.id.Cajabotones);
-        BtnAvanzar = (LinearLayout) findViewById(R.id.BtnAvanzar);
-        BtnRetroceder = (LinearLayout) findViewById(R.id.BtnRetroceder);
-        BtnConfiguracion = (LinearLayout) findViewById(R.id.btnConfiguracion);
-        BtnIndice = (LinearLayout) findViewById(R.id.BtnIndice);
-        BtnListo = (TextView) findViewById(R.id.BtnListo);
-        BtnVolver =  (LinearLayout) findViewById(R.id.BtnVolver);
-        CajaConfiguracion = (ConstraintLayout) findViewById(R.id.CajaConfiguracion);
-        CajaIndicePartidas= (ConstraintLayout) findViewById(R.id.CajaIndicePartidas);
-        PantallaPresentacion=(ConstraintLayout) findViewById(R.id.PantallaPresentacion);
-        SwitchSonido= (Switch) findViewById(R.id.SwitchSonido);
-        SwitchTema=(Switch) findViewById(R.id.SwitchTema);
-        seekBarFontSize=(SeekBar) findViewById(R.id.seekBarFontSize);
-        seekBarAnimacion=(SeekBar) findViewById(R.id.seekBarAnimacion);
-        seekBarBoardSize=(SeekBar) findViewById(R.id.seekBarBoardSize);
-        tvTamLetra=(TextView) findViewById(R.id.tvTamLetra);
-        tvAnima=(TextView) findViewById(R.id.tvAnima);
-        tvTamaTabl=(TextView) findViewById(R.id.tvTamaTabl);
-        tvSonido=(TextView) findViewById(R.id.tvSonido);
-        tvTema=(TextView) findViewById(R.id.tvTema);
-        tvClaro=(TextView) findViewById(R.id.tvClaro);
-        tvOscuro=(TextView) findViewById(R.id.tvOscuro);
-        ImgIndice= (ImageView) findViewById(R.id.ImgIndice);
-        ImgConfig= (ImageView) findViewById(R.id.ImgConfig);
-        FlechaRetroJugada= (ImageView) findViewById(R.id.FlechaRetroJugada);
-        FlechaAvanzarJugada= (ImageView) findViewById(R.id.FlechaAvanzarJugada);
-        FlechaVolver= (ImageView) findViewById(R.id.FlechaVolver);
+        Pantalla = findViewById(R.id.PantallaTablero);
+        Tablero = findViewById(R.id.Tablero);
+        CajaComentarios = findViewById(R.id.CajaComentarios);
+        CajaComentariosScroll = findViewById(R.id.CajaComentariosScroll);
+        Cajabotones = findViewById(R.id.Cajabotones);
+        BtnAvanzar = findViewById(R.id.BtnAvanzar);
+        BtnRetroceder = findViewById(R.id.BtnRetroceder);
+        BtnConfiguracion = findViewById(R.id.btnConfiguracion);
+        BtnIndice = findViewById(R.id.BtnIndice);
+        BtnListo = findViewById(R.id.BtnListo);
+        BtnVolver =  findViewById(R.id.BtnVolver);
+        CajaConfiguracion = findViewById(R.id.CajaConfiguracion);
+        CajaIndicePartidas= findViewById(R.id.CajaIndicePartidas);
+        PantallaPresentacion=findViewById(R.id.PantallaPresentacion);
+        SwitchSonido= findViewById(R.id.SwitchSonido);
+        SwitchTema=findViewById(R.id.SwitchTema);
+        seekBarFontSize=findViewById(R.id.seekBarFontSize);
+        seekBarAnimacion=findViewById(R.id.seekBarAnimacion);
+        seekBarBoardSize=findViewById(R.id.seekBarBoardSize);
+        tvTamLetra=findViewById(R.id.tvTamLetra);
+        tvAnima=findViewById(R.id.tvAnima);
+        tvTamaTabl=findViewById(R.id.tvTamaTabl);
+        tvSonido=findViewById(R.id.tvSonido);
+        tvTema=findViewById(R.id.tvTema);
+        tvClaro=findViewById(R.id.tvClaro);
+        tvOscuro=findViewById(R.id.tvOscuro);
+        ImgIndice= findViewById(R.id.ImgIndice);
+        ImgConfig= findViewById(R.id.ImgConfig);
+        FlechaRetroJugada= findViewById(R.id.FlechaRetroJugada);
+        FlechaAvanzarJugada= findViewById(R.id.FlechaAvanzarJugada);
+        FlechaVolver= findViewById(R.id.FlechaVolver);
         jugada_buena = MediaPlayer.create(this,R.raw.jugada_buena);
         jugada_comer = MediaPlayer.create(this,R.raw.jugada_comer);
         //VOY A COGER LA ANCHURA Y ALTURA DE PANTALLA
@@ -390,18 +390,18 @@ public class Tablero_Analisis extends Activity {
                 editor.commit();
                 TextView tvComentarios = new TextView(Pantalla.getContext());
                 for (int i = 0; i<List_comentId.size(); i++){
-                    tvComentarios = (TextView) findViewById(List_comentId.get(i));
+                    tvComentarios = findViewById(List_comentId.get(i));
                     // Index 0 is the players header, which PonerComentariosPartida draws at 1.2
                     // times the base size; base 16 gives 19.2.
                     if (i==0) {
                         tvComentarios.setTextSize((float) (TXTsize*1.2));
                     } else {
-                        tvComentarios.setTextSize((float) (TXTsize));
+                        tvComentarios.setTextSize(TXTsize);
                     }
                 }
                 for (int i = 0; i<List_JugadaPedidaPorClickId.size(); i++){
-                    tvComentarios = (TextView) findViewById(List_JugadaPedidaPorClickId.get(i));
-                    tvComentarios.setTextSize((float) (TXTsize));
+                    tvComentarios = findViewById(List_JugadaPedidaPorClickId.get(i));
+                    tvComentarios.setTextSize(TXTsize);
                 }
             }
         });
@@ -552,16 +552,16 @@ public void PonerColoresTema(String Tema){ //PONER LOS COLORES DE LOS TEMAS.
     BtnListo.setTextColor(Color.parseColor(ColorTxt));
     TextView tvComentarios = new TextView(this);
     for (int i = 0; i<List_comentId.size(); i++){
-        tvComentarios = (TextView) findViewById(List_comentId.get(i));
+        tvComentarios = findViewById(List_comentId.get(i));
         tvComentarios.setTextColor(Color.parseColor(ColorTxt));
     }
     for (int i = 0; i<List_JugadaPedidaPorClickId.size(); i++){
-        tvComentarios = (TextView) findViewById(List_JugadaPedidaPorClickId.get(i));
+        tvComentarios = findViewById(List_JugadaPedidaPorClickId.get(i));
         tvComentarios.setTextColor(Color.parseColor(ColorJugadas));
     }
     // Half-move 0 has no move view to highlight.
     if (ContJugada != 0) {
-        tvComentarios = (TextView) findViewById(3000 + ContJugada);
+        tvComentarios = findViewById(3000 + ContJugada);
         tvComentarios.setTextColor(Color.parseColor(ColorJugadaActual));
     }
     // The index is rebuilt so its title and entries take the new text colour; this requires Indice
@@ -621,7 +621,7 @@ public void CrearTablero(String Condicion){   //CREAR Y/O MODIFICAR TABLERO
                  ParametrosTableroLL.height=AnchoEscaque;
                  ParametrosTableroLL.leftMargin = AnchoEscaque * j;
                  ParametrosTableroLL.topMargin=AnchoEscaque*i;
-                 lin =(LinearLayout) findViewById(idEscaque);
+                 lin =findViewById(idEscaque);
                  lin.setLayoutParams(ParametrosTableroLL);
                  idEscaque++;
             }
@@ -637,7 +637,7 @@ public void CrearTablero(String Condicion){   //CREAR Y/O MODIFICAR TABLERO
         // them.
         JugadaPedidaPorClickId = 3001; //Id_Jugada al Pedir Click, solo sirve para colorar las jugadas cuando se cambia jugada.
         comentId = 4000;
-        LinearLayout lin = (LinearLayout) findViewById(R.id.LL1);
+        LinearLayout lin = findViewById(R.id.LL1);
         lin.removeAllViews();
          //VOY A BUSCAR LOS NOMBRES DE LOS JUGADORES DE LA PARTIDA Y LA DIRECCIÓN DE LA PARTIDA.
         final TextView tvJugadoresPartida = new TextView(CajaComentarios.getContext());
@@ -655,7 +655,7 @@ public void CrearTablero(String Condicion){   //CREAR Y/O MODIFICAR TABLERO
         comentId++;
          final TextView tvDireccionPartida = new TextView(CajaComentarios.getContext());
         tvDireccionPartida.setText("("+DireccionPartida+")");
-        tvDireccionPartida.setTextSize((float) (TXTsize*1));
+        tvDireccionPartida.setTextSize(TXTsize);
         lin.addView(tvDireccionPartida);
         tvDireccionPartida.setGravity(Gravity.CENTER);
         tvDireccionPartida.setTextColor(Color.parseColor(ColorTxt));
@@ -672,7 +672,7 @@ public void CrearTablero(String Condicion){   //CREAR Y/O MODIFICAR TABLERO
                 final TextView tvComentarios = new TextView(CajaComentarios.getContext());
                 tvComentarios.setText(ComentariosPartida[i + 1]);
                 tvComentarios.setTypeface(ResourcesCompat.getFont(this,R.font.icomoon_regular)); // para que salgan los signos de ajedrez.
-                tvComentarios.setTextSize((float) (TXTsize*1));
+                tvComentarios.setTextSize(TXTsize);
                 lin.addView(tvComentarios);
                 tvComentarios.setTextColor(Color.parseColor(ColorTxt));
                 tvComentarios.setPadding(30,(int)TXTsize*3/4,30,(int)TXTsize*3/4);
@@ -701,7 +701,7 @@ public void CrearTablero(String Condicion){   //CREAR Y/O MODIFICAR TABLERO
                     final TextView tvJugadas = new TextView(CajaComentarios.getContext());
                     tvJugadas.setText(ComentariosPartida[i + 1].substring(listaEspacios.get(j), listaEspacios.get(j+1)));
                     tvJugadas.setTypeface(ResourcesCompat.getFont(this,R.font.icomoon_regular), Typeface.BOLD); // para que salgan los signos de ajedrez.
-                    tvJugadas.setTextSize((float) (TXTsize*1));
+                    tvJugadas.setTextSize(TXTsize);
                     tvJugadas.setTextColor(Color.parseColor(ColorJugadas));
                     tvJugadas.setLineSpacing(TXTsize/2,1);
                     flex.addView(tvJugadas);
@@ -728,12 +728,12 @@ public void CrearTablero(String Condicion){   //CREAR Y/O MODIFICAR TABLERO
         if (ContJugada != 0) {
             // The current move is re-highlighted after the rebuild, since every new move view
             // starts in ColorJugadas.
-            tvComentarios = (TextView) findViewById(3000 + ContJugada);
+            tvComentarios = findViewById(3000 + ContJugada);
             tvComentarios.setTextColor(Color.parseColor(ColorJugadaActual));
          } else if (ContJugada == 0) {
             // At the start position the view at JugadaColorRojoId is reset. That id must exist, so
             // the game needs at least one move token.
-            tvComentarios = (TextView) findViewById(JugadaColorRojoId);
+            tvComentarios = findViewById(JugadaColorRojoId);
             tvComentarios.setTextColor(Color.parseColor(ColorJugadas));
             JugadaColorRojoId = 3001;
         }
@@ -757,7 +757,7 @@ public void PonerPiezasTablero(int Matrix[]){ //PONER LAS PIEZAS EN EL TABLERO.
     for (int i = 0; i < Matrix.length; i++) {
         // Every square is cleared and refilled, so the whole board is redrawn from the given
         // position instead of one piece being moved.
-        LinearLayout LL = (LinearLayout) findViewById(i);
+        LinearLayout LL = findViewById(i);
         LL.removeAllViews();
         ImageView ImgPeicesTablero = new ImageView(LL.getContext());
         CoordinatorLayout.LayoutParams Medidas = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
@@ -941,10 +941,10 @@ public void AvanzarRetrocederJugada(int AvanzoRetrocedo) { //CAMBIO AL TABLERO A
             if (ContJugada != 0) {
                 // The previous highlight is cleared by JugadaColorRojoId, not by the previous
                 // ContJugada, before the id moves on.
-                tvComentarios = (TextView) findViewById(JugadaColorRojoId);
+                tvComentarios = findViewById(JugadaColorRojoId);
                 tvComentarios.setTextColor(Color.parseColor(ColorJugadas));
                 JugadaColorRojoId = ContJugada + 3000;
-                tvComentarios = (TextView) findViewById(JugadaColorRojoId);
+                tvComentarios = findViewById(JugadaColorRojoId);
                 String Jugadas = (String) tvComentarios.getText();
                 // Capture sound when the move text contains "x", the normal sound otherwise;
                 // either plays only with sound switched on.
@@ -964,7 +964,7 @@ public void AvanzarRetrocederJugada(int AvanzoRetrocedo) { //CAMBIO AL TABLERO A
                 tvComentarios.setTextColor(Color.parseColor(ColorJugadaActual));
             } else if (ContJugada == 0) {
                 //ME VOY AL INICIO DE LA PARTIDA
-                tvComentarios = (TextView) findViewById(JugadaColorRojoId);
+                tvComentarios = findViewById(JugadaColorRojoId);
                 // Back at the start: the highlight is cleared and the comments scroll to the top.
                 tvComentarios.setTextColor(Color.parseColor(ColorJugadas));
                 JugadaColorRojoId = 3001;
@@ -1057,14 +1057,14 @@ public void MovimientoPiezaAnimado(){ //METODO DE ANIMCIÓN DE PIEZA DEL TABLERO
         }
     }
     //VOY A LAS COORDENADAS DONDE ESTA LA CASILLA INICIAL Y FINAL.
-    LinearLayout llBegin = (LinearLayout) findViewById(imageDeparture);
-    LinearLayout llEnd = (LinearLayout) findViewById(imageArrival);
+    LinearLayout llBegin = findViewById(imageDeparture);
+    LinearLayout llEnd = findViewById(imageArrival);
     // Square positions come from the margins CrearTablero set, so the travel is measured in board
     // pixels.
     CoordinatorLayout.LayoutParams medidasDeparture  = (CoordinatorLayout.LayoutParams) llBegin.getLayoutParams(); //PARA COGER LAS MEDIDAS DEL LINEARLAYOUT.
     CoordinatorLayout.LayoutParams medidasArrival = (CoordinatorLayout.LayoutParams) llEnd.getLayoutParams(); // PARA COGER LAS MEDIDAS DEL LINEARLAYOUT.
     //RECOJO LA ID DE LA PIEZA ENTERA, PARA MOVERLA.
-    final ImageView PiezaAnimada= (ImageView) findViewById(idNumerPiece);
+    final ImageView PiezaAnimada= findViewById(idNumerPiece);
     //LA MUEVO ENCIMA DEL TABLERO PARA QUE SE ANIME MEJOR
     CoordinatorLayout.LayoutParams Medidas = (CoordinatorLayout.LayoutParams) llBegin.getLayoutParams();
     Medidas.topMargin = medidasDeparture.topMargin;     Medidas.leftMargin = medidasDeparture.leftMargin;
@@ -1162,7 +1162,7 @@ public void OrganizarPantalla(String TipoCambio){ //ORGANIZACIÓN DEL 'Tablero'.
     TableroBotonesCL.leftMargin = 0;    TableroBotonesCL.width=AnchoCajabotones; TableroBotonesCL.topMargin = AltoPantalla - (AnchoPantalla/10) ; TableroBotonesCL.height=AltoCajabotones;
     Cajabotones.setLayoutParams(TableroBotonesCL);
     //LAS MEDIDAS DE BtnVolver.
-    BtnVolverCL.leftMargin = (int) (AnchoPantalla*1/100) ;  BtnVolverCL.topMargin = (int) (AnchoPantalla*0.5/10);   BtnVolverCL.width=(AnchoPantalla/10)- (int)(AnchoPantalla*2/100);     BtnVolverCL.height=AnchoPantalla/10;
+    BtnVolverCL.leftMargin = AnchoPantalla*1/100 ;  BtnVolverCL.topMargin = (int) (AnchoPantalla*0.5/10);   BtnVolverCL.width=(AnchoPantalla/10)- AnchoPantalla*2/100;     BtnVolverCL.height=AnchoPantalla/10;
     // The back button is as tall as the bar and one tenth of the width minus 2 percent wide.
     BtnVolver.setLayoutParams(BtnVolverCL);
     //LAS MEDIDAS DE CajaConfiguracion.
@@ -1190,7 +1190,7 @@ public void PonerIndice(){
     // Rebuilds the index pane from Indice: a back button, the title, and one tappable entry per
     // (label, path) pair.
     LinearLayout lin = new LinearLayout( CajaIndicePartidas.getContext());
-    lin  = (LinearLayout) findViewById(R.id.CapaIndice);
+    lin  = findViewById(R.id.CapaIndice);
     lin.removeAllViews();
     //CAJA DEL BOTON VOLVER
     CoordinatorLayout LLDeparture = new CoordinatorLayout(this);
