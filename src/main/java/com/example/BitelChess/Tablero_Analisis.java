@@ -388,7 +388,7 @@ public class Tablero_Analisis extends Activity {
                 editor.putFloat("TXTsizeUsuario", TXTsize);
                 editor.putInt("ProgressTXTsizeUsuario", ProgressTXTsize);
                 editor.commit();
-                TextView tvComentarios = new TextView(Pantalla.getContext());
+                TextView tvComentarios;
                 for (int i = 0; i<List_comentId.size(); i++){
                     tvComentarios = findViewById(List_comentId.get(i));
                     // Index 0 is the players header, which PonerComentariosPartida draws at 1.2
@@ -494,7 +494,7 @@ public class Tablero_Analisis extends Activity {
         });
          Intent i = getIntent();
          // The "tema" extra becomes a path segment of every request URL built in PedirPartida.
-         StrJugador = i.getStringExtra("tema");
+         StrJugador = i.getStringExtra(Seleccion.TEMA);
          //PIDO EL INDICE DE PARTIDAS AL SERVIDOR.
          PedirPartida("indice");
         }
@@ -550,7 +550,7 @@ public void PonerColoresTema(String Tema){ //PONER LOS COLORES DE LOS TEMAS.
     tvClaro.setTextColor(Color.parseColor(ColorTxt));
     tvOscuro.setTextColor(Color.parseColor(ColorTxt));
     BtnListo.setTextColor(Color.parseColor(ColorTxt));
-    TextView tvComentarios = new TextView(this);
+    TextView tvComentarios;
     for (int i = 0; i<List_comentId.size(); i++){
         tvComentarios = findViewById(List_comentId.get(i));
         tvComentarios.setTextColor(Color.parseColor(ColorTxt));
@@ -615,13 +615,12 @@ public void CrearTablero(String Condicion){   //CREAR Y/O MODIFICAR TABLERO
          // Requires that an earlier "Inicial" call has created squares 0 to 63.
          for (int i=0;i<8;i++) {
              for (int j=0;j<8;j++) {
-                 LinearLayout lin = new LinearLayout(Tablero.getContext());
                  CoordinatorLayout.LayoutParams ParametrosTableroLL = new CoordinatorLayout.LayoutParams( CoordinatorLayout.LayoutParams.MATCH_PARENT,CoordinatorLayout.LayoutParams.MATCH_PARENT);
                  ParametrosTableroLL.width=AnchoEscaque;
                  ParametrosTableroLL.height=AnchoEscaque;
                  ParametrosTableroLL.leftMargin = AnchoEscaque * j;
                  ParametrosTableroLL.topMargin=AnchoEscaque*i;
-                 lin =findViewById(idEscaque);
+                 LinearLayout lin = findViewById(idEscaque);
                  lin.setLayoutParams(ParametrosTableroLL);
                  idEscaque++;
             }
@@ -805,7 +804,6 @@ public void CalcularPosiciones(){ //CALCULAR LAS POSICIONES 'Posicion[][]' DE CA
     // row counter and left at 0.
     ContJugada = 1;     int PartidaTit = 0;
     while (PartidaTit < Partida.length){
-        int PartidaCont =  ContJugada;
         int PartidaTitNext = PartidaTit +1;
         for (int j = 0; j < 64; j++){
             // Each position starts as a copy of the previous one, so only changed squares are
@@ -844,14 +842,14 @@ public void CalcularPosiciones(){ //CALCULAR LAS POSICIONES 'Posicion[][]' DE CA
             ArrivalPiece = ArrivalPiece * 8;
             ArrivalPiece = ColumArrival + ArrivalPiece; //Nos indica el fila de la llegada.
             //CONVIERTO
-            Posicion[PartidaCont][ArrivalPiece] = Posicion[PartidaCont-1][DeparturePiece];
-            Posicion[PartidaCont][DeparturePiece] = 999;
+            Posicion[ContJugada][ArrivalPiece] = Posicion[ContJugada-1][DeparturePiece];
+            Posicion[ContJugada][DeparturePiece] = 999;
             int PiezaComida;
             PiezaComida = ColumArrival - ColumDeparture;
             // The captured pawn stands on the departure rank in the arrival column, that is, the
             // departure index plus the column difference. For e5 to d6, departure is 28 and
             // arrival 19, so the captured square is 28 + (3 - 4) = 27, which is d5.
-            Posicion[PartidaCont][DeparturePiece + PiezaComida] = 999;
+            Posicion[ContJugada][DeparturePiece + PiezaComida] = 999;
          }  else {
             //CalculoFilasColumnas
             int RowDeparture = Integer.parseInt(String.valueOf(Partida[PartidaTit].charAt(1)));
@@ -866,8 +864,8 @@ public void CalcularPosiciones(){ //CALCULAR LAS POSICIONES 'Posicion[][]' DE CA
             ArrivalPiece = ArrivalPiece * 8;
             ArrivalPiece = ColumArrival + ArrivalPiece; //Nos indica el fila de la llegada.
             //CONVIERTO
-            Posicion[PartidaCont][ArrivalPiece] = Posicion[PartidaCont-1][DeparturePiece];
-            Posicion[PartidaCont][DeparturePiece] = 999;
+            Posicion[ContJugada][ArrivalPiece] = Posicion[ContJugada-1][DeparturePiece];
+            Posicion[ContJugada][DeparturePiece] = 999;
          }
         // Steps over one (from, to) pair; an odd-length Partida would read past the end at
         // PartidaTitNext.
@@ -937,7 +935,7 @@ public void AvanzarRetrocederJugada(int AvanzoRetrocedo) { //CAMBIO AL TABLERO A
             ContJugada = Partida.length/2;
         }
             //QUITAR COLOR AL ANTES AL QUE TENIA ROJO ALEJANDOME DEL COMENTARIO.
-            TextView tvComentarios = new TextView(CajaComentarios.getContext());
+            TextView tvComentarios;
             if (ContJugada != 0) {
                 // The previous highlight is cleared by JugadaColorRojoId, not by the previous
                 // ContJugada, before the id moves on.
@@ -956,10 +954,9 @@ public void AvanzarRetrocederJugada(int AvanzoRetrocedo) { //CAMBIO AL TABLERO A
                         jugada_comer.start();
                     }
                 }
-                FlowLayout flex = new FlowLayout(CajaComentarios.getContext());
                 // The comment pane scrolls to the top of the move's FlowLayout so the current line
                 // is in view.
-                flex = (FlowLayout) tvComentarios.getParent();
+                FlowLayout flex = (FlowLayout) tvComentarios.getParent();
                 CajaComentariosScroll.scrollTo(0, flex.getTop());
                 tvComentarios.setTextColor(Color.parseColor(ColorJugadaActual));
             } else if (ContJugada == 0) {
@@ -1066,10 +1063,8 @@ public void MovimientoPiezaAnimado(){ //METODO DE ANIMCIÓN DE PIEZA DEL TABLERO
     //RECOJO LA ID DE LA PIEZA ENTERA, PARA MOVERLA.
     final ImageView PiezaAnimada= findViewById(idNumerPiece);
     //LA MUEVO ENCIMA DEL TABLERO PARA QUE SE ANIME MEJOR
-    CoordinatorLayout.LayoutParams Medidas = (CoordinatorLayout.LayoutParams) llBegin.getLayoutParams();
-    Medidas.topMargin = medidasDeparture.topMargin;     Medidas.leftMargin = medidasDeparture.leftMargin;
-    Medidas.height=AnchoEscaque;
-    PiezaAnimada.setLayoutParams(Medidas);
+    medidasDeparture.height=AnchoEscaque;
+    PiezaAnimada.setLayoutParams(medidasDeparture);
     // The image must leave its square before it is added to Tablero, since a view can have only
     // one parent.
     llBegin.removeAllViews();
@@ -1189,8 +1184,7 @@ public void OrganizarPantalla(String TipoCambio){ //ORGANIZACIÓN DEL 'Tablero'.
 public void PonerIndice(){
     // Rebuilds the index pane from Indice: a back button, the title, and one tappable entry per
     // (label, path) pair.
-    LinearLayout lin = new LinearLayout( CajaIndicePartidas.getContext());
-    lin  = findViewById(R.id.CapaIndice);
+    LinearLayout lin = findViewById(R.id.CapaIndice);
     lin.removeAllViews();
     //CAJA DEL BOTON VOLVER
     CoordinatorLayout LLDeparture = new CoordinatorLayout(this);
@@ -1295,9 +1289,7 @@ public void PedirPartida(final String UrlNueva) { //PETICION A LA API AL SERVIDO
                      // length sets the move count, and the move tokens set the highlight ids.
                      Partida = gson.fromJson(JSON.getString("PartidaPGN"), String[].class);
                      //PETICION STRING TOOD EL TEXTO DE LA COMENTARIOS
-                     JSONObject JSON2 = new JSONObject(response1.get(0).toString());
-                     Gson gson2 = new Gson();
-                     ComentariosPartida = gson2.fromJson(JSON2.getString("Notacion"), String[].class);
+                     ComentariosPartida = gson.fromJson(JSON.getString("Notacion"), String[].class);
                      //COJO DE LA PETICIÓN LOS JUGADORES DE LA PARTIDA
                      JugadoresPartida = JSON.getString("Jugadores");
                      DireccionPartida = JSON.getString("Direccion");
