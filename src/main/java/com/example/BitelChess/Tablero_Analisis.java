@@ -828,12 +828,12 @@ public void CalcularPosiciones(){ //CALCULAR LAS POSICIONES 'Posicion[][]' DE CA
         } else if (Partida[PartidaTitNext].length() == 3 && Partida[PartidaTit].length() == 2){
             Coronacion(ContJugada,Partida[PartidaTit], Partida[PartidaTitNext]);
         }  else if (Partida[PartidaTitNext].length() > 3 && Partida[PartidaTitNext].charAt(2)=='a') {
-            // Squares are algebraic. The file letter minus 97 gives column 0 to 7 ('a' is 97), and
+            // Squares are algebraic. The file letter minus 'a' gives column 0 to 7, and
             // the index is (8 - rank) * 8 + column. e2 is (8 - 2) * 8 + 4 = 52, and e4 is 36.
             int RowDeparture = Integer.parseInt(String.valueOf(Partida[PartidaTit].charAt(1)));
-            int ColumDeparture = Partida[PartidaTit].charAt(0) - 97;
+            int ColumDeparture = Partida[PartidaTit].charAt(0) - 'a';
             int RowArrival = Integer.parseInt(String.valueOf(Partida[PartidaTitNext].charAt(1)));
-            int ColumArrival = Partida[PartidaTitNext].charAt(0) - 97;
+            int ColumArrival = Partida[PartidaTitNext].charAt(0) - 'a';
             //Calculo nº Piezas
             int ArrivalPiece = 8 - RowDeparture; //Nos indica el Bloque que hay que mirar.
             ArrivalPiece = ArrivalPiece * 8;
@@ -853,9 +853,9 @@ public void CalcularPosiciones(){ //CALCULAR LAS POSICIONES 'Posicion[][]' DE CA
          }  else {
             //CalculoFilasColumnas
             int RowDeparture = Integer.parseInt(String.valueOf(Partida[PartidaTit].charAt(1)));
-            int ColumDeparture = Partida[PartidaTit].charAt(0) - 97;
+            int ColumDeparture = Partida[PartidaTit].charAt(0) - 'a';
             int RowArrival = Integer.parseInt(String.valueOf(Partida[PartidaTitNext].charAt(1)));
-            int ColumArrival = Partida[PartidaTitNext].charAt(0) - 97;
+            int ColumArrival = Partida[PartidaTitNext].charAt(0) - 'a';
             //Calculo nº Piezas
             int ArrivalPiece = 8 - RowDeparture; //Nos indica el Bloque que hay que mirar.
             ArrivalPiece = ArrivalPiece * 8;
@@ -981,9 +981,9 @@ public void Coronacion(int ContJugada,String JugadaActual, String JugadaTransfor
     // Lower-case 't', 'c', 'a', 'd' give black pieces and upper case white, so the colour comes
     // from the letter. Any other letter leaves the arrival square as copied from the previous
     // position. The ContJugada parameter shadows the field and is the row being filled.
-    int ColumDeparture1 = JugadaActual.charAt(0) - 97;
+    int ColumDeparture1 = JugadaActual.charAt(0) - 'a';
     int RowArrival1 = Integer.parseInt(String.valueOf(JugadaTransformada.charAt(1)));
-    int ColumArrival1 = JugadaTransformada.charAt(0) - 97;
+    int ColumArrival1 = JugadaTransformada.charAt(0) - 'a';
     //PIEZA LEJADA
     int ArrivalPiece1 = 8 - RowDeparture1; //Nos indica el Bloque que hay que mirar.
     ArrivalPiece1 = ArrivalPiece1 * 8;
