@@ -976,49 +976,49 @@ public void AvanzarRetrocederJugada(int AvanzoRetrocedo) { //CAMBIO AL TABLERO A
 //************************************************************************************************************************************
 public void Coronacion(int ContJugada,String JugadaActual, String JugadaTransformada){ //METODO PARA TRANSFORMAR EL PEON CUANDO LLEGA AL FINAL DEL TABLERO.
     //EPERO FILA Y COLUMANA
-    int RowDeparture1 = Integer.parseInt(String.valueOf(JugadaActual.charAt(1)));
+    int RowDeparture = Integer.parseInt(String.valueOf(JugadaActual.charAt(1)));
     // Puts a new piece of the chosen kind on the arrival square and empties the departure square.
     // Lower-case 't', 'c', 'a', 'd' give black pieces and upper case white, so the colour comes
     // from the letter. Any other letter leaves the arrival square as copied from the previous
     // position. The ContJugada parameter shadows the field and is the row being filled.
-    int ColumDeparture1 = JugadaActual.charAt(0) - 'a';
-    int RowArrival1 = Integer.parseInt(String.valueOf(JugadaTransformada.charAt(1)));
-    int ColumArrival1 = JugadaTransformada.charAt(0) - 'a';
+    int ColumDeparture = JugadaActual.charAt(0) - 'a';
+    int RowArrival = Integer.parseInt(String.valueOf(JugadaTransformada.charAt(1)));
+    int ColumArrival = JugadaTransformada.charAt(0) - 'a';
     //PIEZA LEJADA
-    int ArrivalPiece1 = 8 - RowDeparture1; //Nos indica el Bloque que hay que mirar.
-    ArrivalPiece1 = ArrivalPiece1 * 8;
-    int DeparturePiece1 = ColumDeparture1 + ArrivalPiece1; //Nos indica la pieza de la salida.
+    int ArrivalPiece = 8 - RowDeparture; //Nos indica el Bloque que hay que mirar.
+    ArrivalPiece = ArrivalPiece * 8;
+    int DeparturePiece = ColumDeparture + ArrivalPiece; //Nos indica la pieza de la salida.
     //PIEZA LLEGADA
-    ArrivalPiece1 = 8 - RowArrival1; //Nos indica el Bloque que hay que mirar.
-    ArrivalPiece1 = ArrivalPiece1 * 8;
-    ArrivalPiece1 = ColumArrival1 + ArrivalPiece1; //Nos indica el fila de la llegada.
+    ArrivalPiece = 8 - RowArrival; //Nos indica el Bloque que hay que mirar.
+    ArrivalPiece = ArrivalPiece * 8;
+    ArrivalPiece = ColumArrival + ArrivalPiece; //Nos indica el fila de la llegada.
     //CHEQUEAR PIEZA SOLICITADA
     if (JugadaTransformada.charAt(2)=='t'){
-        Posicion[ContJugada][ArrivalPiece1] = ConttnId;
+        Posicion[ContJugada][ArrivalPiece] = ConttnId;
         ConttnId++;
     } else if (JugadaTransformada.charAt(2)=='c'){
-        Posicion[ContJugada][ArrivalPiece1] = ContcnId;
+        Posicion[ContJugada][ArrivalPiece] = ContcnId;
         ContcnId++;
     } else if (JugadaTransformada.charAt(2)=='a'){
-        Posicion[ContJugada][ArrivalPiece1] = ContanId;
+        Posicion[ContJugada][ArrivalPiece] = ContanId;
         ContanId++;
     } else if (JugadaTransformada.charAt(2)=='d'){
-        Posicion[ContJugada][ArrivalPiece1] = ContdnId;
+        Posicion[ContJugada][ArrivalPiece] = ContdnId;
         ContdnId++;
     } else if (JugadaTransformada.charAt(2)=='T' ){ //BLANCAS
-        Posicion[ContJugada][ArrivalPiece1] = ContTBId;
+        Posicion[ContJugada][ArrivalPiece] = ContTBId;
         ContTBId++;
     } else if (JugadaTransformada.charAt(2)=='C'){
-        Posicion[ContJugada][ArrivalPiece1] = ContCBId;
+        Posicion[ContJugada][ArrivalPiece] = ContCBId;
         ContCBId++;
     } else if (JugadaTransformada.charAt(2)=='A') {
-        Posicion[ContJugada][ArrivalPiece1] = ContABId;
+        Posicion[ContJugada][ArrivalPiece] = ContABId;
         ContABId++;
     } else if (JugadaTransformada.charAt(2)=='D') {
-        Posicion[ContJugada][ArrivalPiece1] = ContDBId;
+        Posicion[ContJugada][ArrivalPiece] = ContDBId;
         ContDBId++;
     }
-    Posicion[ContJugada][DeparturePiece1] = 999;
+    Posicion[ContJugada][DeparturePiece] = 999;
 }
 //************************************************************************************************************************************
 public void MovimientoPiezaAnimado(){ //METODO DE ANIMCIÓN DE PIEZA DEL TABLERO CUANDO SE PIDE UNA JUGADA.
@@ -1187,14 +1187,14 @@ public void PonerIndice(){
     LinearLayout lin = findViewById(R.id.CapaIndice);
     lin.removeAllViews();
     //CAJA DEL BOTON VOLVER
-    CoordinatorLayout LLDeparture = new CoordinatorLayout(this);
-    CoordinatorLayout.LayoutParams paramsLLDeparture = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT,CoordinatorLayout.LayoutParams.WRAP_CONTENT);
+    CoordinatorLayout LLVolver = new CoordinatorLayout(this);
+    CoordinatorLayout.LayoutParams paramsLLVolver = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT,CoordinatorLayout.LayoutParams.WRAP_CONTENT);
     // The back button is a 100 px box pinned to the right edge.
-    paramsLLDeparture.leftMargin = AnchoPantalla - 100;
-    paramsLLDeparture.width = 100;
-    paramsLLDeparture.height = 100;
-    LLDeparture.setLayoutParams(paramsLLDeparture);
-    lin.addView(LLDeparture);
+    paramsLLVolver.leftMargin = AnchoPantalla - 100;
+    paramsLLVolver.width = 100;
+    paramsLLVolver.height = 100;
+    LLVolver.setLayoutParams(paramsLLVolver);
+    lin.addView(LLVolver);
     //PONER LA IMAGEN DE VOLVER
     ImageView imagenVolver = new ImageView(this);
     if(TemaUsuario.equals("TemaClaro")){
@@ -1202,8 +1202,8 @@ public void PonerIndice(){
     } else {
         imagenVolver.setImageResource(R.drawable.flechavolvertemaoscuro);
     }
-    LLDeparture.addView(imagenVolver);
-    LLDeparture.setOnClickListener(new View.OnClickListener() {
+    LLVolver.addView(imagenVolver);
+    LLVolver.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             Intent i = new Intent(Tablero_Analisis.this, Seleccion.class);
@@ -1264,15 +1264,15 @@ public void PedirPartida(final String UrlNueva) { //PETICION A LA API AL SERVIDO
      String UrlPedirDatos = "https://www.ajedrez-app.example/Android/Academia/" + StrJugador + "/" + UrlNueva;
      // The reply is a JSON array whose first element holds the fields. Nested arrays arrive as
      // strings and are parsed with Gson into String[].
-     JsonArrayRequest peticion_v2 = new JsonArrayRequest( Request.Method.GET, UrlPedirDatos, null, new Response.Listener<JSONArray>() {
+     JsonArrayRequest peticion = new JsonArrayRequest( Request.Method.GET, UrlPedirDatos, null, new Response.Listener<JSONArray>() {
          @Override
-         public void onResponse(JSONArray response1) {
+         public void onResponse(JSONArray response) {
              try {
                  // This compares references, not content. The index branch is taken for the
                  // literal passed from onCreate; any other string, even with the same text, goes
                  // to the game branch.
                  if (UrlNueva == "indice" ) {
-                     JSONObject JSON = new JSONObject(response1.get(0).toString());
+                     JSONObject JSON = new JSONObject(response.get(0).toString());
                      Gson gsonI = new Gson();
                      Indice = gsonI.fromJson(JSON.getString("indice"), String[].class);
                      TituloTema = JSON.getString("Titulo");
@@ -1283,7 +1283,7 @@ public void PedirPartida(final String UrlNueva) { //PETICION A LA API AL SERVIDO
                      PonerIndice();
                  } else {
                      //PETICION STRING TOOD EL TEXTO DE LA PGN PARTIDA
-                     JSONObject JSON = new JSONObject(response1.get(0).toString());
+                     JSONObject JSON = new JSONObject(response.get(0).toString());
                      Gson gson = new Gson();
                      // Partida and ComentariosPartida must describe the same moves; Partida's
                      // length sets the move count, and the move tokens set the highlight ids.
@@ -1322,7 +1322,7 @@ public void PedirPartida(final String UrlNueva) { //PETICION A LA API AL SERVIDO
          }
      });
      //CON rq AÑADO LOS ARCHIVOS REQUEST EN UNA COLA.
-     rq.add(peticion_v2);
+     rq.add(peticion);
 }
 //************************************************************************************************************************************
 }
